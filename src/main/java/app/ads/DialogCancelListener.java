@@ -1,0 +1,13 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+/**
+ * Any button cancels the dialog, which fires its cancel listener if one is set.
+ */
+public final class DialogCancelListener implements android.content.DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface owner, int i) {
+        owner.cancel();
+    }
+}

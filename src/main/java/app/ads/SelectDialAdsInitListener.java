@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Passed to MobileAds.a; a() does nothing when called.
+ */
+public final class SelectDialAdsInitListener implements a4.b_2 {
+    @Override
+    public final void a() {
+    }
+}

@@ -1,0 +1,42 @@
+package concurrency.semaphore;
+
+import coroutines.ExecutionContext;
+
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+import segments.ConcurrentSegment;
+
+import symbols.NamedSymbol;
+
+/**
+ * Fixed-size block of semaphore slots, chained to earlier segments through ConcurrentSegment.
+ */
+public final class SemaphoreSegment extends ConcurrentSegment<SemaphoreSegment> {
+    public final AtomicReferenceArray slots = new AtomicReferenceArray<>(SemaphoreSettings.SEGMENT_SIZE);
+
+    public SemaphoreSegment(long segmentId, SemaphoreSegment previous, int pointers) {
+        super(segmentId, previous, pointers);
+    }
+
+    @Override
+    public final void onSlotCancelled(int index, ExecutionContext context) {
+        NamedSymbol cancelled = SemaphoreSettings.CANCELLED;
+        this.slots.set(index, cancelled);
+        onSlotCleaned();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = androidx.activity.result.a_2.e("SemaphoreSegment[id=");
+        sb.append(this.id);
+        sb.append(", hashCode=");
+        sb.append(hashCode());
+        sb.append(']');
+        return sb.toString();
+    }
+
+    @Override
+    public final int getSlotCount() {
+        return SemaphoreSettings.SEGMENT_SIZE;
+    }
+}
