@@ -1,0 +1,9 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the AndroidX FragmentActivity: a plain framework activity.
+ */
+public class FragmentActivity extends Activity {
+}

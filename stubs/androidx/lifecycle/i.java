@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/**
+ * Stand-in for the AndroidX LifecycleObserver marker.
+ */
+public interface i {
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * Stand-in for the Kotlin CoroutineContext.
+ */
+public interface ExecutionContext {
+}

@@ -1,0 +1,7 @@
+package sequences;
+
+/**
+ * Stand-in for the Kotlin Sequence marker.
+ */
+public interface Sequenced {
+}

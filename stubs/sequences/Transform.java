@@ -1,0 +1,7 @@
+package sequences;
+
+/**
+ * Stand-in for the Kotlin Function marker.
+ */
+public interface Transform {
+}

@@ -1,0 +1,7 @@
+package v3;
+
+/**
+ * Stand-in for the Google Mobile Ads LoadAdError (obfuscated name).
+ */
+public class i extends a_2 {
+}
