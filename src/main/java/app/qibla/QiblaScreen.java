@@ -1,0 +1,5 @@
+package app.qibla;
+
+public class QiblaScreen {
+    public static int locationCheckDelay;
+}

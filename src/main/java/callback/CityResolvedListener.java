@@ -1,0 +1,5 @@
+package callback;
+
+public interface CityResolvedListener {
+    void onCityResolved(String city, double latitude, double longitude);
+}

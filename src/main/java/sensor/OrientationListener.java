@@ -1,0 +1,5 @@
+package sensor;
+
+public interface OrientationListener {
+    void onOrientationChanged(float[] rotationMatrix);
+}

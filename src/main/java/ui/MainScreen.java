@@ -1,0 +1,5 @@
+package ui;
+
+public class MainScreen {
+    public static int settingsDelay;
+}
