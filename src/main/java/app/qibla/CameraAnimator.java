@@ -25,10 +25,11 @@ public final class CameraAnimator implements Runnable {
 
             @Override
             public void onFinish() {
+                onCancel();
             }
 
-            // Cancelling restores the buttons and clears cameraBusy, so heading-driven rotation
-            // resumes.
+            // Finishing or cancelling restores the buttons and clears cameraBusy, so heading-driven
+            // rotation resumes.
             @Override
             public void onCancel() {
                 fragment.qiblaLocButton.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.mivirio.qiblacompass.finddirection.R;
 import com.mivirio.qiblacompass.finddirection.qibladirection.MyApplication;
 
-import maps.MapsConfig;
+import location.Coordinates;
 import prefs.PrefsHelper;
 import sensor.OrientationListener;
 import sensor.OrientationTracker;
@@ -75,7 +75,7 @@ public class QiblaMapFragment extends Fragment implements OnMapReadyCallback, Vi
     public boolean zoomedOut = false;
     public int mapTypeIndex = 0;
     /**
-     * Set by animateCamera and cleared in CameraAnimator.onCancel. While it is true,
+     * Set by animateCamera and cleared in CameraAnimator.onFinish or onCancel. While it is true,
      * onOrientationChanged does nothing.
      */
     public boolean cameraBusy = false;
@@ -116,7 +116,7 @@ public class QiblaMapFragment extends Fragment implements OnMapReadyCallback, Vi
         // context is assigned in onCreate, which runs before onCreateView, so it is set by this
         // point.
         distanceText.setTypeface(((MyApplication) context.getApplicationContext())
-                .roboRegulerTypeface);
+                .robotoRegular);
 
         // getMapAsync reports back through onMapReady
         SupportMapFragment mapFragment = new SupportMapFragment();
@@ -132,15 +132,15 @@ public class QiblaMapFragment extends Fragment implements OnMapReadyCallback, Vi
 
     /**
      * Registered in onCreate for "compass_location_receiver" and unregistered in onDestroy. It
-     * refreshes the stored user position from MapsConfig.
+     * refreshes the stored user position from Coordinates.
      */
     public class LocationReceiver extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context arg0, Intent arg1) {
             try {
-                userLat = Double.parseDouble(String.valueOf(MapsConfig.lastLatitude));
-                userLng = Double.parseDouble(String.valueOf(MapsConfig.lastLongitude));
+                userLat = Double.parseDouble(String.valueOf(Coordinates.latitude));
+                userLng = Double.parseDouble(String.valueOf(Coordinates.longitude));
                 userLatLng = new LatLng(userLat, userLng);
 
 
@@ -246,8 +246,8 @@ public class QiblaMapFragment extends Fragment implements OnMapReadyCallback, Vi
         googleMap.getUiSettings().setCompassEnabled(false);
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mapTypeButton.setImageResource(R.drawable.icon_map_img_3);
-        userLat = Double.parseDouble(String.valueOf(MapsConfig.lastLatitude));
-        userLng = Double.parseDouble(String.valueOf(MapsConfig.lastLongitude));
+        userLat = Double.parseDouble(String.valueOf(Coordinates.latitude));
+        userLng = Double.parseDouble(String.valueOf(Coordinates.longitude));
         userLatLng = new LatLng(userLat, userLng);
 
 

@@ -23,10 +23,8 @@ import api.ApiClient;
 import apiimpl.ClientImpl;
 import callback.CityResolvedListener;
 import callback.LocationResultListener;
-import compat.Permissions;
 import connection.ConnectionStatus;
 import locationapi.LocationApis;
-import state.CurrentLocation;
 import storage.PrefManager;
 import ui.MainScreen;
 
@@ -128,16 +126,16 @@ public final class LocationFinder implements CityResolvedListener,
      * Once cityChosen is set, geocoding is skipped and the saved city is used.
      */
     public void saveCurrentLocation() {
-        if ((Permissions.check(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                && (Permissions.check(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if ((c0.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                && (c0.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             return;
         }
 
         lastLocation = LocationApis.provider.getLastLocation(locationClient);
 
         if (lastLocation != null && !cityChosen) {
-            latitude = CurrentLocation.latitude;
-            longitude = CurrentLocation.longitude;
+            latitude = lastLocation.getLatitude();
+            longitude = lastLocation.getLongitude();
 
             // Coordinates are saved as decimal strings, for example 12.5 becomes "12.5". Each
             // commit writes synchronously.
@@ -225,7 +223,7 @@ public final class LocationFinder implements CityResolvedListener,
             longitude = Double.parseDouble(cityInfo.get("Longitude"));
 
             cityChosen = true;
-            resultCallback.onConfirmation(cityName, CurrentLocation.latitude, CurrentLocation.longitude);
+            resultCallback.onConfirmation(cityName, latitude, longitude);
             return;
         } else {
             // On first launch with no saved city, no result is reported. Later it reports ("", 0,
@@ -269,9 +267,9 @@ public final class LocationFinder implements CityResolvedListener,
                 // A saved city with a different name is reported as a mismatch with both names. No
                 // saved city, or the same name, confirms.
                 if (!previousLoc.isEmpty() && !result.equals(previousLoc)) {
-                    resultCallback.onCityMismatch(result, previousLoc, CurrentLocation.latitude, CurrentLocation.longitude);
+                    resultCallback.onCityMismatch(result, previousLoc, latitude, longitude);
                 } else {
-                    resultCallback.onConfirmation(result, CurrentLocation.latitude, CurrentLocation.longitude);
+                    resultCallback.onConfirmation(result, latitude, longitude);
                 }
             }
         }
@@ -289,7 +287,7 @@ public final class LocationFinder implements CityResolvedListener,
 
                 prefs.markFirstLaunchDone();
                 cityChosen = true;
-                resultCallback.onConfirmation(result, CurrentLocation.latitude, CurrentLocation.longitude);
+                resultCallback.onConfirmation(result, latitude, longitude);
             }
         }
     }

@@ -27,4 +27,20 @@ public final class StubDialog extends Dialog implements CityResolvedListener, Ap
 	public void updateState() {
 		throw null;
 	}
+
+	public void onCityResolved(String city, double latitude, double longitude) {
+		throw null;
+	}
+
+	public void onConnected(android.os.Bundle bundle) {
+		throw null;
+	}
+
+	public void onConnectionSuspended(int cause) {
+		throw null;
+	}
+
+	public void onLocationFailed(connection.ConnectionStatus result) {
+		throw null;
+	}
 }

@@ -165,7 +165,7 @@ public class Activity1 extends CompatActivity {
             int index = DEFAULT_FLAG;
             while (true) {
                 if (index < length) {
-                    if (!(permissioncheck.PermissionCheck.checkPermission(this, required[index]) == 0)) {
+                    if (!(c0.a_2.a(this, required[index]) == 0)) {
                         isAllPermissionGranted = false;
                         break;
                     }
@@ -176,7 +176,7 @@ public class Activity1 extends CompatActivity {
             }
         }
         if (!isAllPermissionGranted) {
-            permissionrequest.PermissionRequest.requestPermissions(this, this.requiredPermissions, this.permissionRequestCode);
+            b0.b_2.b(this, this.requiredPermissions, this.permissionRequestCode);
         }
 
         this.dialsButton.setOnClickListener(new View.OnClickListener() {
@@ -268,7 +268,7 @@ public class Activity1 extends CompatActivity {
         if (this.interstitialAd != null) {
             ads.AdRequestConfig.Builder builder = new ads.AdRequestConfig.Builder();
             ads.AdRequestConfig request =  new ads.AdRequestConfig(builder);
-            interstitial.InterstitialAdUnit.load(this, getResources().getString(R.string.interstitial_key), request, new interstitial.InterstitialLoadCallback() {
+            interstitial.InterstitialAdUnit.load(this, getResources().getString(R.string.interstitial_key), request, new InterstitialLoadListener() {
                 @Override
                 public final void onLoadFailed(ads.AdLoadError error) {
                     Activity1.this.interstitialAd = null;
@@ -360,5 +360,9 @@ public class Activity1 extends CompatActivity {
     public final void showToast(String str) {
         // Long duration, so messages like the billing warning stay readable.
         Toast.makeText(this, str, Toast.LENGTH_LONG).show();
+    }
+
+    public abstract class InterstitialLoadListener extends interstitial.InterstitialLoadCallback {
+        public final Activity1 activity = Activity1.this;
     }
 }

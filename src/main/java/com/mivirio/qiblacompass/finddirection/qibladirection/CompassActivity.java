@@ -60,7 +60,7 @@ public class CompassActivity extends d_2 {
 
         gpsTracker = new LocationTracker(CompassActivity.this);
         LocationTracker locationTrack = gpsTracker;
-        if (locationTrack.networkEnabled) {
+        if (locationTrack.canGetLocation) {
             // Without a last fix, the tracker's existing latitude and longitude are published to
             // Coordinates unchanged.
             if (locationTrack.lastLocation != null) {
