@@ -11,20 +11,17 @@ import e5.ps;
 import e5.x20;
 
 /**
- * Stand-in for the Google Mobile Ads native AdLoader: it keeps what its builder is given, and a load
+ * Stand-in for the Google Mobile Ads native AdLoader: a load
  * answers "no fill" to the AdListener.
  */
 public class AdLoader {
-    public x20 nativeListener;
-    public ps options;
     public t3_2 adListener;
 
+    // No native ad is ever delivered, so the listener and options are not kept.
     public void e2(x20 listener) throws RemoteException {
-        nativeListener = listener;
     }
 
     public void D1(ps options) throws RemoteException {
-        this.options = options;
     }
 
     public void t2(t3_2 listener) throws RemoteException {

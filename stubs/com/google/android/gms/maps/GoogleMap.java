@@ -39,10 +39,6 @@ public final class GoogleMap {
         mapType = type;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public MarkerOptions addMarker(MarkerOptions options) {
         markers.add(options);
         return options;
