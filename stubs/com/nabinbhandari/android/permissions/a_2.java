@@ -8,16 +8,39 @@ import permissions.PermissionGrantHandler;
 
 /**
  * Stand-in for the nabinbhandari Android Permissions library's Permissions.check (obfuscated name):
- * granted permissions go to onGranted, else the activity asks for them.
+ * granted permissions go to onGranted, else the activity asks for them and onGranted follows once the
+ * answer grants them all.
  */
 public final class a_2 {
+    private static final int REQUEST_CODE = 6739;
+    /** The handler of the request under way, until the activity hands its answer to onResult. */
+    private static PermissionGrantHandler pending;
+
     public static void a(Context context, String[] permissions, String rationale, PermissionGrantHandler handler) {
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                ((Activity) context).requestPermissions(permissions, 6739);
+                pending = handler;
+                ((Activity) context).requestPermissions(permissions, REQUEST_CODE);
                 return;
             }
         }
         handler.onGranted();
+    }
+
+    /** The answer to a permission request; calls the pending handler when it is this one's and grants all. */
+    public static void onResult(int requestCode, int[] grantResults) {
+        PermissionGrantHandler handler = pending;
+        if (requestCode != REQUEST_CODE || handler == null) {
+            return;
+        }
+        pending = null;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        if (grantResults.length > 0) {
+            handler.onGranted();
+        }
     }
 }

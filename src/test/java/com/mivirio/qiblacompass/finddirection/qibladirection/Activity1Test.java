@@ -14,6 +14,8 @@ import android.view.View;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.mivirio.qiblacompass.finddirection.R;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +127,29 @@ public class Activity1Test {
         assertFalse(a.isFinishing());
         click(BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
+    }
+
+    /** The user answers a permission prompt, handed back to the activity as the system does. */
+    void answer(int requestCode, String[] permissions, int result) {
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, result);
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode, -1, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    @Test
+    public void startOpensCompassWhenThePromptGrantsLocation() {
+        answer(101, a.locationPermissions, -1);
+        a.startButton.performClick();
+        PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        answer(r.requestCode, r.requestedPermissions, -1);
+        assertNull(next());
+        a.startButton.performClick();
+        r = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a.getApplication()).grantPermissions(r.requestedPermissions);
+        answer(r.requestCode, r.requestedPermissions, 0);
+        assertEquals(CompassActivity.class.getName(), next());
     }
 
     @Test
