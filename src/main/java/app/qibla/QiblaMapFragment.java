@@ -118,12 +118,17 @@ public class QiblaMapFragment extends Fragment implements OnMapReadyCallback, Vi
         distanceText.setTypeface(((MyApplication) context.getApplicationContext())
                 .robotoRegular);
 
-        // getMapAsync reports back through onMapReady
-        SupportMapFragment mapFragment = new SupportMapFragment();
+        // getMapAsync reports back through onMapReady. frame_qibla is in this fragment's view, so
+        // the child manager holds the map, and after recreation the restored map is reused.
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.frame_qibla);
         // onMapReady uses mapTypeButton and distanceText. They are bound above, before the map is
         // requested.
-        getParentFragmentManager().beginTransaction()
-                .add(R.id.frame_qibla, mapFragment).commit();
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.frame_qibla, mapFragment).commit();
+        }
 
         mapFragment.getMapAsync(this);
 
@@ -139,17 +144,19 @@ public class QiblaMapFragment extends Fragment implements OnMapReadyCallback, Vi
         @Override
         public void onReceive(Context arg0, Intent arg1) {
             try {
+                // The map was drawn with a placeholder while no valid location was known
+                boolean placeholder = userLat == 0.0 || userLat == -2.0 || userLng == 0.0 || userLng == -2.0;
                 userLat = Double.parseDouble(String.valueOf(Coordinates.latitude));
                 userLng = Double.parseDouble(String.valueOf(Coordinates.longitude));
                 userLatLng = new LatLng(userLat, userLng);
 
 
-                // Reload the map while no valid location is known
-                if (userLat == 0.0 || userLat == -2.0 || userLng == 0.0 || userLng == -2.0) {
+                // Reload the map once a valid location replaces the placeholder
+                if (placeholder && !(userLat == 0.0 || userLat == -2.0 || userLng == 0.0 || userLng == -2.0)) {
                     // Each pass adds another SupportMapFragment to frame_qibla. Its onMapReady
                     // then redraws the markers and line.
                     SupportMapFragment mapFragment = new SupportMapFragment();
-                    getParentFragmentManager().beginTransaction()
+                    getChildFragmentManager().beginTransaction()
                             .add(R.id.frame_qibla, mapFragment).commit();
 
                     mapFragment.getMapAsync(QiblaMapFragment.this);
@@ -285,6 +292,10 @@ public class QiblaMapFragment extends Fragment implements OnMapReadyCallback, Vi
 
         @Override
         public void onClick(View v) {
+            // Until onMapReady there is no map to change.
+            if (googleMap == null) {
+                return;
+            }
 
             // Each tap cycles satellite, normal, hybrid. The icon is set to match the type just
             // applied.

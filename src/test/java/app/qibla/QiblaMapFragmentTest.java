@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -18,7 +19,9 @@ import location.Coordinates;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class QiblaMapFragmentTest {
@@ -92,6 +95,37 @@ public class QiblaMapFragmentTest {
         idle(0);
         assertEquals(40, f.userLat, 0);
         assertEquals(30, f.userLng, 0);
+    }
+
+    @Test
+    public void placeholderMapIsRedrawnWhenLocationArrives() {
+        set(true, 0, 0, true);
+        a = com.mivirio.qiblacompass.finddirection.qibladirection.Device.open(true, false);
+        f = (QiblaMapFragment) a.getFragmentManager().findFragmentById(R.id.fframe_mmap);
+        GoogleMap placeholder = f.googleMap;
+        f.googleMap = null;
+        f.mapTypeButton.performClick();
+        f.googleMap = placeholder;
+        assertEquals(MAP_TYPE_NORMAL, placeholder.mapType);
+        Coordinates.latitude = 40;
+        Coordinates.longitude = 30;
+        a.sendBroadcast(new Intent("compass_location_receiver"));
+        idle(0);
+        assertNotSame(placeholder, f.googleMap);
+        assertEquals(40, f.googleMap.markers.get(0).position.latitude, 0);
+        assertEquals(30, f.googleMap.polylines.get(0).points.get(0).longitude, 0);
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneDrawnMap() {
+        set(true, 41.0082, 28.9784, true);
+        ActivityController<CompassActivity> c = Robolectric.buildActivity(CompassActivity.class,
+                new Intent().putExtra("show_map", true)).setup();
+        c.recreate();
+        idle(0);
+        f = (QiblaMapFragment) c.get().getFragmentManager().findFragmentById(R.id.fframe_mmap);
+        assertEquals(1, ((ViewGroup) f.getView().findViewById(R.id.frame_qibla)).getChildCount());
+        assertEquals(2, f.googleMap.markers.size());
     }
 
     @Test
