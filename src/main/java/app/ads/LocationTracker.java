@@ -46,8 +46,8 @@ public final class LocationTracker extends Service implements LocationListener {
 
     public LocationTracker(Context context) {
         this.context = context;
-        // Any exception is printed and swallowed, leaving the defaults in place: false flags, null
-        // location and 0.0 coordinates.
+        // Any exception is printed and swallowed, leaving canGetLocation false, so no 0.0
+        // coordinates are reported as a location.
         try {
             this.locationManager = (LocationManager) context.getSystemService("location");
             this.gpsEnabled = LocationTracker.this.locationManager.isProviderEnabled("gps");
@@ -98,6 +98,7 @@ public final class LocationTracker extends Service implements LocationListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.canGetLocation = false;
         }
     }
 }

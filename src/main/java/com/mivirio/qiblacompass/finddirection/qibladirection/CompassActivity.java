@@ -96,8 +96,8 @@ public class CompassActivity extends d_2 {
         SharedPreferences.Editor edit = pref.edit();
 
         // A snapshot of Coordinates taken after the location block above. Later location changes
-        // do not update it.
-        currentLocation = String.valueOf(Coordinates.latitude);
+        // do not update it. It stays empty while Coordinates hold no fix (0.0).
+        currentLocation = Coordinates.latitude == 0.0 ? "" : String.valueOf(Coordinates.latitude);
         String currentLongitude = String.valueOf(Coordinates.longitude);
 
         mapFrame = findViewById(R.id.fframe_mmap);
@@ -179,6 +179,13 @@ public class CompassActivity extends d_2 {
 
             viewToggleButton.setImageResource(R.drawable.icon_cmpss_mapview);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The tracker registered for location updates in onCreate; they stop with this screen.
+        gpsTracker.locationManager.removeUpdates(gpsTracker);
     }
 
     // Handle the toolbar home button as back navigation

@@ -4,9 +4,13 @@ import static android.content.DialogInterface.*;
 import static android.view.View.*;
 import static com.mivirio.qiblacompass.finddirection.qibladirection.Device.*;
 import static org.junit.Assert.*;
+import static android.content.Context.LOCATION_SERVICE;
+import static org.robolectric.Robolectric.buildActivity;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.location.LocationManager;
 
 import com.mivirio.qiblacompass.finddirection.R;
 
@@ -15,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +36,15 @@ public class CompassActivityTest {
         assertEquals(41.0082, Coordinates.latitude, 1e-9);
         assertEquals(28.9784, Coordinates.longitude, 1e-9);
         assertEquals(VISIBLE, a.adView.getVisibility());
+    }
+
+    @Test
+    public void locationUpdatesStopWithTheScreen() {
+        LocationManager lm = (LocationManager) getApplication().getSystemService(LOCATION_SERVICE);
+        ActivityController<CompassActivity> c = buildActivity(CompassActivity.class).setup();
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
