@@ -55,6 +55,8 @@ public class SelectDialTest {
         assertEquals(17, a.dialList.holders.size());
         assertEquals(R.drawable.compass17, shadowOf(row(a, 16).image.getDrawable()).getCreatedFromResId());
         assertMarkOnly(a, 2);
+        a.dialList.adapter.mObservable.notifyChanged();
+        assertMarkOnly(a, 2);
         assertEquals(VISIBLE, a.adView.getVisibility());
         row(a, 4).image.performClick();
         assertEquals(5, prefs.getInt("DialValue", 0));
