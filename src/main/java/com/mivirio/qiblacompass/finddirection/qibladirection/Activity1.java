@@ -223,6 +223,8 @@ public class Activity1 extends CompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results from request code 101 are examined.
         if (requestCode == 101) {
+            // Only this answer's denials count, so a repeated request adds no duplicates.
+            this.deniedPermissions.clear();
             Iterator it = this.ungrantedPermissions.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
