@@ -74,7 +74,7 @@ public final class DialAdapter extends RecyclerView.Adapter {
                 // A saved "pos" marks its row on that row's first bind and is then removed, so
                 // later binds rely on selectedPosition only.
                 if (this.prefs.preferences.getInt("pos", -1) == position) {
-                    this.selectedPosition = this.prefs.preferences.getInt("pos", -1);
+                    this.selectedPosition = position;
                     holder.checkMark.setVisibility(View.VISIBLE);
                     AppPrefs prefs = this.prefs;
                     prefs.editor.remove("pos");
@@ -88,7 +88,7 @@ public final class DialAdapter extends RecyclerView.Adapter {
             } else {
                 holder.checkMark.setVisibility(View.GONE);
                 if (this.prefs.preferences.getInt("pos", -1) == position) {
-                    this.selectedPosition = this.prefs.preferences.getInt("pos", -1);
+                    this.selectedPosition = position;
                     holder.checkMark.setVisibility(View.VISIBLE);
                     AppPrefs prefs = this.prefs;
                     prefs.editor.remove("pos");

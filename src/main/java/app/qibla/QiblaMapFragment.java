@@ -145,14 +145,14 @@ public class QiblaMapFragment extends Fragment implements OnMapReadyCallback, Vi
         public void onReceive(Context arg0, Intent arg1) {
             try {
                 // The map was drawn with a placeholder while no valid location was known
-                boolean placeholder = userLat == 0.0 || userLat == -2.0 || userLng == 0.0 || userLng == -2.0;
+                boolean placeholder = isPlaceholder(userLat, userLng);
                 userLat = Double.parseDouble(String.valueOf(Coordinates.latitude));
                 userLng = Double.parseDouble(String.valueOf(Coordinates.longitude));
                 userLatLng = new LatLng(userLat, userLng);
 
 
                 // Reload the map once a valid location replaces the placeholder
-                if (placeholder && !(userLat == 0.0 || userLat == -2.0 || userLng == 0.0 || userLng == -2.0)) {
+                if (placeholder && !isPlaceholder(userLat, userLng)) {
                     // Each pass adds another SupportMapFragment to frame_qibla. Its onMapReady
                     // then redraws the markers and line.
                     SupportMapFragment mapFragment = new SupportMapFragment();
@@ -167,6 +167,11 @@ public class QiblaMapFragment extends Fragment implements OnMapReadyCallback, Vi
                 ex.printStackTrace();
             }
         }
+    }
+
+    /** 0.0 and -2.0 in either coordinate stand for a position not yet known. */
+    public static boolean isPlaceholder(double lat, double lng) {
+        return lat == 0.0 || lat == -2.0 || lng == 0.0 || lng == -2.0;
     }
 
     @Override
