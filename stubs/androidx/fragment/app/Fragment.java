@@ -14,7 +14,7 @@ public class Fragment extends android.app.Fragment {
         return context;
     }
 
-    public final z_2 getParentFragmentManager() {
-        return new z_2(getFragmentManager());
+    public final FragmentManager getParentFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 }

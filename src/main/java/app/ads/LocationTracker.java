@@ -58,10 +58,10 @@ public final class LocationTracker extends Service implements LocationListener {
                 this.canGetLocation = true;
                 if (networkProviderEnabled) {
                     // Asks only when both fine and coarse are denied. The request is asynchronous,
-                    // so the code below runs without waiting. context must be an f.d_2 here; any
+                    // so the code below runs without waiting. context must be an AppCompatActivity here; any
                     // other type throws and is caught below.
                     if (c0.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && c0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        b0.b_2.b((f.d_2) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
+                        b0.b_2.b((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
                     }
                     // Updates at most every 60000 ms (one minute) and after at least 10 m of
                     // movement.
@@ -81,7 +81,7 @@ public final class LocationTracker extends Service implements LocationListener {
                     // network fix takes precedence.
                     if (this.lastLocation == null) {
                         if (c0.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && c0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                            b0.b_2.b((f.d_2) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
+                            b0.b_2.b((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
                         }
                         LocationTracker.this.locationManager.requestLocationUpdates("gps", 60000, 10.0f, this);
                         Log.d("GPS Enabled", "GPS Enabled");

@@ -15,9 +15,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import base.CompatActivity;
 
 import billing.BillingHelper;
 
@@ -30,7 +29,7 @@ import permissions.PermissionGrantHandler;
 
 import app.ads.MainBillingListener;
 
-public class Activity1 extends CompatActivity {
+public class Activity1 extends AppCompatActivity {
 
 
     /**

@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.AdView;
 import com.mivirio.qiblacompass.finddirection.R;
-
-import f.d_2;
 
 import fragments.CompassFragment;
 import app.qibla.QiblaMapFragment;
@@ -35,7 +35,7 @@ import location.Coordinates;
 import util.ToastUtils;
 
 @SuppressWarnings("all")
-public class CompassActivity extends d_2 {
+public class CompassActivity extends AppCompatActivity {
     public LocationTracker gpsTracker;
     public String currentLocation;
 
@@ -45,7 +45,7 @@ public class CompassActivity extends d_2 {
     public boolean showingMap = false;
     public static final int INITIAL_INDEX = 0;
     public AdView adView;
-    public androidx.fragment.app.a_2 fragmentTransaction;
+    public BackStackRecord fragmentTransaction;
 
     public CompassActivity() {
         new Handler();
@@ -153,18 +153,18 @@ public class CompassActivity extends d_2 {
         // restores them into the same frames and adding again would stack duplicates.
         if (savedInstanceState == null) {
             QiblaMapFragment qiblaMapFragment = new QiblaMapFragment();
-            z_2 fragmentManager1 = m();
+            FragmentManager fragmentManager1 = getSupportFragmentManager();
             // Each fragment gets its own transaction, and the field keeps only the last one.
-            fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager1);
-            fragmentTransaction.f(R.id.fframe_mmap, qiblaMapFragment, null, 1);
-            fragmentTransaction.d();
+            fragmentTransaction = new BackStackRecord(fragmentManager1);
+            fragmentTransaction.doAddOp(R.id.fframe_mmap, qiblaMapFragment, null, 1);
+            fragmentTransaction.commit();
 
 
             CompassFragment compassFragment = new CompassFragment();
-            z_2 fragmentManager2 = m();
-            fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager2);
-            fragmentTransaction.f(R.id.fram_cmpss, compassFragment, null, 1);
-            fragmentTransaction.d();
+            FragmentManager fragmentManager2 = getSupportFragmentManager();
+            fragmentTransaction = new BackStackRecord(fragmentManager2);
+            fragmentTransaction.doAddOp(R.id.fram_cmpss, compassFragment, null, 1);
+            fragmentTransaction.commit();
 
         }
 

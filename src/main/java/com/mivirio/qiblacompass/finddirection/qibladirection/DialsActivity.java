@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import com.mivirio.qiblacompass.finddirection.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.d_2;
+import com.mivirio.qiblacompass.finddirection.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +22,7 @@ import java.util.HashSet;
  * while offline.
  */
 @SuppressWarnings("all")
-public class DialsActivity extends d_2 {
+public class DialsActivity extends AppCompatActivity {
 
     public static final int INITIAL_INDEX = 0;
     public final Handler handler = new Handler();

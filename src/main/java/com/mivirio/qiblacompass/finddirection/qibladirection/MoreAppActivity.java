@@ -2,16 +2,17 @@ package com.mivirio.qiblacompass.finddirection.qibladirection;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.mivirio.qiblacompass.finddirection.R;
 
 import app.ads.ExitClickListener;
 import app.ads.MarketLinkClickListener;
-import f.d_2;
 
 /**
  * A plain screen; back asks for a rating (Rate opens the market link, Exit ends the process).
  */
-public class MoreAppActivity extends d_2 {
+public class MoreAppActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

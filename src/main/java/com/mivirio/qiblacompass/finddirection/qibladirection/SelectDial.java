@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,6 @@ import com.mivirio.qiblacompass.finddirection.R;
 
 import e3.j_2;
 
-import f.d_2;
-
 import app.ads.SelectDialBillingListener;
 
 /**
@@ -27,7 +26,7 @@ import app.ads.SelectDialBillingListener;
  * DialListener.
  */
 @SuppressWarnings("all")
-public class SelectDial extends d_2 implements DialAdapter.DialListener {
+public class SelectDial extends AppCompatActivity implements DialAdapter.DialListener {
 
 
     public RecyclerView dialList;

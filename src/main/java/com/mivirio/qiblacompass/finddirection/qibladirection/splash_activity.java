@@ -5,15 +5,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.mivirio.qiblacompass.finddirection.R;
 
 import app.ads.SplashBillingListener;
-import f.d_2;
 
 /**
  * The launcher screen: starts the billing client and opens Activity1 after two seconds.
  */
-public class splash_activity extends d_2 {
+public class splash_activity extends AppCompatActivity {
     public e3.j_2 billingClient;
 
     @Override
