@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 public final class AlertController {
     public static final class AlertParams {
-        public CharSequence d;
-        public CharSequence f;
-        public CharSequence positiveText;
-        public DialogInterface.OnClickListener positiveListener;
-        public CharSequence negativeText;
-        public DialogInterface.OnClickListener negativeListener;
-        public boolean k = true;
-        public DialogInterface.OnCancelListener l;
-        public DialogInterface.OnKeyListener m;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
+        public DialogInterface.OnCancelListener mOnCancelListener;
+        public DialogInterface.OnKeyListener mOnKeyListener;
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Stand-in for the AppCompat AlertDialog: a framework AlertDialog. Builder fields: d title,
- * f message, k cancelable, l cancel listener, m key listener; c() positive, b() negative, a() create.
+ * Stand-in for the AppCompat AlertDialog: a framework AlertDialog.
  */
 public class AlertDialog extends android.app.AlertDialog {
     protected AlertDialog(Context context) {
@@ -13,32 +12,34 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a = new AlertController.AlertParams();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         public final Context context;
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        public void c(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.positiveText = text;
-            a.positiveListener = listener;
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
+            return this;
         }
 
-        public void b(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.negativeText = text;
-            a.negativeListener = listener;
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mNegativeButtonText = text;
+            P.mNegativeButtonListener = listener;
+            return this;
         }
 
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
-            dialog.setTitle(a.d);
-            dialog.setMessage(a.f);
-            dialog.setButton(BUTTON_POSITIVE, a.positiveText, a.positiveListener);
-            dialog.setButton(BUTTON_NEGATIVE, a.negativeText, a.negativeListener);
-            dialog.setCancelable(a.k);
-            dialog.setOnCancelListener(a.l);
-            dialog.setOnKeyListener(a.m);
+            dialog.setTitle(P.mTitle);
+            dialog.setMessage(P.mMessage);
+            dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
+            dialog.setButton(BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
+            dialog.setCancelable(P.mCancelable);
+            dialog.setOnCancelListener(P.mOnCancelListener);
+            dialog.setOnKeyListener(P.mOnKeyListener);
             return dialog;
         }
     }

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
@@ -162,10 +161,10 @@ public final class LocationFinder implements CityResolvedListener,
         // Drops any earlier dialog so the field refers to only the one on screen.
         dismissDialog();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a.d = context.getResources().getString(R.string.unable_to_find_location);
-        builder.a.f = context.getResources().getString(R.string.enable_provider);
-        builder.a.k = false;
-        builder.c(context.getResources().getString(R.string.settings),
+        builder.P.mTitle = context.getResources().getString(R.string.unable_to_find_location);
+        builder.P.mMessage = context.getResources().getString(R.string.enable_provider);
+        builder.P.mCancelable = false;
+        builder.setPositiveButton(context.getResources().getString(R.string.settings),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
                                         int which) {
@@ -174,7 +173,7 @@ public final class LocationFinder implements CityResolvedListener,
                         MainScreen.settingsDelay = 4000;
                     }
                 });
-        builder.b(context.getResources().getString(R.string.cancel),
+        builder.setNegativeButton(context.getResources().getString(R.string.cancel),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog,
                                         int which) {
@@ -190,8 +189,7 @@ public final class LocationFinder implements CityResolvedListener,
                         }
                     }
                 });
-        AlertController.AlertParams controller2 = builder.a;
-        controller2.l = new DialogInterface.OnCancelListener() {
+        builder.P.mOnCancelListener = new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (!resolved) {
@@ -204,8 +202,8 @@ public final class LocationFinder implements CityResolvedListener,
             }
         };
         // Back is consumed, so the dialog can't be closed that way.
-        controller2.m = new BackKeyListener();
-        dialog = builder.a();
+        builder.P.mOnKeyListener = new BackKeyListener();
+        dialog = builder.create();
         dialog.show();
     }
 

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -251,12 +252,12 @@ public class Activity1 extends AppCompatActivity {
                         Activity1.this.finish();
                     }
                 };
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-                builder.a.k = false;
-                builder.a.f = "These permissions are mandatory for the application. Please allow access.";
-                builder.c("OK", actionListener);
-                builder.b("Cancel", closeListener);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.P.mCancelable = false;
+                builder.P.mMessage = "These permissions are mandatory for the application. Please allow access.";
+                builder.setPositiveButton("OK", actionListener);
+                builder.setNegativeButton("Cancel", closeListener);
+                builder.create().show();
             }
         }
     }
@@ -289,9 +290,9 @@ public class Activity1 extends AppCompatActivity {
      * Shown on every back press, so leaving this screen always goes through this dialog.
      */
     public final void showRateDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.a.f = "We value your feedback. Would you please take a moment to rate us before you go?";
-        builder.c("Rate", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.P.mMessage = "We value your feedback. Would you please take a moment to rate us before you go?";
+        builder.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 
             @Override
             public final void onClick(DialogInterface dialog, int which) {
@@ -315,7 +316,7 @@ public class Activity1 extends AppCompatActivity {
                 }
             }
         });
-        builder.b("Not Now", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
 
             @Override
             public final void onClick(DialogInterface dialog, int which) {
@@ -324,8 +325,7 @@ public class Activity1 extends AppCompatActivity {
                 System.exit(0);
             }
         });
-        builder.a();
-        builder.a().show();
+        builder.create().show();
     }
     @Override
     public final void onBackPressed() {

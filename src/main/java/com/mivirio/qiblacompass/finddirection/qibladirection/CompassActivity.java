@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
@@ -74,12 +75,12 @@ public class CompassActivity extends AppCompatActivity {
             }
             Coordinates.longitude = locationTrack.longitude;
         } else {
-            final androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(locationTrack.context);
-            dialogBuilder.a.d = "GPS is settings";
-            dialogBuilder.a.f = "GPS is not enabled. Do you want to go to settings menu?";
-            dialogBuilder.c("Settings", new LocationSettingsClickListener(locationTrack));
-            dialogBuilder.b("Cancel", new DialogCancelListener());
-            dialogBuilder.a().show();
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(locationTrack.context);
+            dialogBuilder.P.mTitle = "GPS is settings";
+            dialogBuilder.P.mMessage = "GPS is not enabled. Do you want to go to settings menu?";
+            dialogBuilder.setPositiveButton("Settings", new LocationSettingsClickListener(locationTrack));
+            dialogBuilder.setNegativeButton("Cancel", new DialogCancelListener());
+            dialogBuilder.create().show();
         }
 
 

@@ -2,6 +2,7 @@ package com.mivirio.qiblacompass.finddirection.qibladirection;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.mivirio.qiblacompass.finddirection.R;
@@ -21,10 +22,10 @@ public class MoreAppActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.a.f = "We value your feedback. Would you please take a moment to rate us before you go?";
-        builder.c("Rate", new MarketLinkClickListener(this));
-        builder.b("Exit", new ExitClickListener(this));
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.P.mMessage = "We value your feedback. Would you please take a moment to rate us before you go?";
+        builder.setPositiveButton("Rate", new MarketLinkClickListener(this));
+        builder.setNegativeButton("Exit", new ExitClickListener(this));
+        builder.create().show();
     }
 }
