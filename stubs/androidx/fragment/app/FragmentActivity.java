@@ -9,6 +9,6 @@ import android.app.Activity;
 public class FragmentActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        com.nabinbhandari.android.permissions.a_2.onResult(requestCode, grantResults);
+        com.nabinbhandari.android.permissions.Permissions.onResult(requestCode, grantResults);
     }
 }

@@ -10,6 +10,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 /**
  * The listener callbacks are empty. latitude and longitude only hold the value found in the
  * constructor.
@@ -60,8 +63,8 @@ public final class LocationTracker extends Service implements LocationListener {
                     // Asks only when both fine and coarse are denied. The request is asynchronous,
                     // so the code below runs without waiting. context must be an AppCompatActivity here; any
                     // other type throws and is caught below.
-                    if (c0.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && c0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        b0.b_2.b((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        ActivityCompat.requestPermissions((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
                     }
                     // Updates at most every 60000 ms (one minute) and after at least 10 m of
                     // movement.
@@ -80,8 +83,8 @@ public final class LocationTracker extends Service implements LocationListener {
                     // GPS is used only when the network provider gave no last-known location, so a
                     // network fix takes precedence.
                     if (this.lastLocation == null) {
-                        if (c0.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && c0.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                            b0.b_2.b((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                            ActivityCompat.requestPermissions((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
                         }
                         LocationTracker.this.locationManager.requestLocationUpdates("gps", 60000, 10.0f, this);
                         Log.d("GPS Enabled", "GPS Enabled");

@@ -17,16 +17,18 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import billing.BillingHelper;
 
 import com.mivirio.qiblacompass.finddirection.R;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import permissions.PermissionGrantHandler;
 
 import app.ads.MainBillingListener;
 
@@ -165,7 +167,7 @@ public class Activity1 extends AppCompatActivity {
             int index = DEFAULT_FLAG;
             while (true) {
                 if (index < length) {
-                    if (!(c0.a_2.a(this, required[index]) == 0)) {
+                    if (!(ContextCompat.checkSelfPermission(this, required[index]) == 0)) {
                         isAllPermissionGranted = false;
                         break;
                     }
@@ -176,7 +178,7 @@ public class Activity1 extends AppCompatActivity {
             }
         }
         if (!isAllPermissionGranted) {
-            b0.b_2.b(this, this.requiredPermissions, this.permissionRequestCode);
+            ActivityCompat.requestPermissions(this, this.requiredPermissions, this.permissionRequestCode);
         }
 
         this.dialsButton.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +201,7 @@ public class Activity1 extends AppCompatActivity {
             public final void onClick(View view) {
                 // The compass screen, or the ad in front of it, opens only after the location
                 // permissions are granted.
-                com.nabinbhandari.android.permissions.a_2.a(Activity1.this, Activity1.this.locationPermissions, null, new PermissionGrantHandler() {
+                Permissions.check(Activity1.this, Activity1.this.locationPermissions, null, new PermissionHandler() {
 
                     @Override
                     public final void onGranted() {

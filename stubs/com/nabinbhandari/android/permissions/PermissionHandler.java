@@ -1,8 +1,8 @@
-package permissions;
+package com.nabinbhandari.android.permissions;
 
 /**
  * Stand-in for the nabinbhandari Android Permissions library's PermissionHandler.
  */
-public interface PermissionGrantHandler {
+public interface PermissionHandler {
     void onGranted();
 }

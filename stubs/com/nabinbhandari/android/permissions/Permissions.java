@@ -4,19 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import permissions.PermissionGrantHandler;
 
 /**
- * Stand-in for the nabinbhandari Android Permissions library's Permissions.check (obfuscated name):
+ * Stand-in for the nabinbhandari Android Permissions library's Permissions.check:
  * granted permissions go to onGranted, else the activity asks for them and onGranted follows once the
  * answer grants them all.
  */
-public final class a_2 {
+public final class Permissions {
     private static final int REQUEST_CODE = 6739;
     /** The handler of the request under way, until the activity hands its answer to onResult. */
-    private static PermissionGrantHandler pending;
+    private static PermissionHandler pending;
 
-    public static void a(Context context, String[] permissions, String rationale, PermissionGrantHandler handler) {
+    public static void check(Context context, String[] permissions, String rationale, PermissionHandler handler) {
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 pending = handler;
@@ -29,7 +28,7 @@ public final class a_2 {
 
     /** The answer to a permission request; calls the pending handler when it is this one's and grants all. */
     public static void onResult(int requestCode, int[] grantResults) {
-        PermissionGrantHandler handler = pending;
+        PermissionHandler handler = pending;
         if (requestCode != REQUEST_CODE || handler == null) {
             return;
         }

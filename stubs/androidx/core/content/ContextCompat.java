@@ -1,4 +1,4 @@
-package c0;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
@@ -6,8 +6,8 @@ import android.os.Process;
 /**
  * Stand-in for the AndroidX ContextCompat permission check.
  */
-public final class a_2 {
-    public static int a(Context context, String permission) {
+public final class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
