@@ -68,7 +68,7 @@ public final class CompassBillingListener implements e3.j_2.d_2 {
             activity.adView.setVisibility(View.GONE);
             return;
         }
-        MobileAds.a(activity, new CompassAdsInitListener());
+        MobileAds.initialize(activity, new CompassAdsInitListener());
         j2_2 testDevices = new j2_2();
         testDevices.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         new k2_2(testDevices);

@@ -13,7 +13,7 @@ import com.mivirio.qiblacompass.finddirection.qibladirection.SelectDial;
  */
 public final class InterstitialDismissCallback extends FullScreenContentCallback {
     @Override
-    public final void l() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     public final InterstitialLoadCallback loadCallback;
@@ -23,7 +23,7 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         Activity1 activity = loadCallback.activity;
         Intent compassIntent;
         // The compass flag is checked before the dials flag, so the compass screen wins when both

@@ -19,10 +19,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError owner) {
-        Log.i("LocationOnOff", owner.b);
+        Log.i("LocationOnOff", owner.getMessage());
         // Cleared on failure so the activity never keeps a stale ad.
         activity.interstitialAd = null;
-        String.format("domain: %s, code: %d, message: %s", owner.c, Integer.valueOf(owner.a), owner.b);
+        String.format("domain: %s, code: %d, message: %s", owner.getDomain(), Integer.valueOf(owner.getCode()), owner.getMessage());
     }
 
     @Override

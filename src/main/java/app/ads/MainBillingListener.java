@@ -93,7 +93,7 @@ public final class MainBillingListener implements e3.j_2.d_2 {
             return;
         }
         // Ad initialization only happens when the product is not owned.
-        MobileAds.a(MainBillingListener.this.activity, new AdsInitListener());
+        MobileAds.initialize(MainBillingListener.this.activity, new AdsInitListener());
         j2_2 testDevices = new j2_2();
         testDevices.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         new k2_2(testDevices);

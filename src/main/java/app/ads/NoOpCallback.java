@@ -1,11 +1,11 @@
 package app.ads;
 
-import v3.o;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * a() is overridden to do nothing at all here.
  */
-public final class NoOpCallback extends o.a_2 {
+public final class NoOpCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
     public final void a() {
     }

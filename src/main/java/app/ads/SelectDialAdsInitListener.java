@@ -1,10 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Passed to MobileAds.a; a() does nothing when called.
+ * Passed to MobileAds.initialize; onInitializationComplete() does nothing when called.
  */
-public final class SelectDialAdsInitListener implements a4.b_2 {
+public final class SelectDialAdsInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }

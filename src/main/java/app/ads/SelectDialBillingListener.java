@@ -70,7 +70,7 @@ public final class SelectDialBillingListener implements e3.j_2.d_2 {
             activity.adView.setVisibility(View.GONE);
             return;
         }
-        MobileAds.a(activity, new SelectDialAdsInitListener());
+        MobileAds.initialize(activity, new SelectDialAdsInitListener());
         j2_2 testDevices = new j2_2();
         testDevices.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         new k2_2(testDevices);

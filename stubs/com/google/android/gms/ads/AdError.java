@@ -1,7 +1,28 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads AdError, the same as v3.a_2.
+ * Stand-in for the Google Mobile Ads AdError: code, message and domain.
  */
-public class AdError extends v3.a_2 {
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDomain() {
+        return domain;
+    }
 }

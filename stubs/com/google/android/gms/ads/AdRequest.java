@@ -1,15 +1,12 @@
 package com.google.android.gms.ads;
 
-import ads.AdRequestConfig;
-
 /**
- * Stand-in for the Google Mobile Ads AdRequest, the same empty request as AdRequestConfig.
+ * Stand-in for the Google Mobile Ads AdRequest; it carries nothing.
  */
-public class AdRequest extends AdRequestConfig {
+public class AdRequest {
     public AdRequest(Builder builder) {
-        super(builder);
     }
 
-    public static class Builder extends AdRequestConfig.Builder {
+    public static class Builder {
     }
 }

@@ -16,13 +16,13 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a() {
+    public void destroy() {
     }
 
-    public void c() {
+    public void pause() {
     }
 
-    public void d() {
+    public void resume() {
     }
 
     public void loadAd(AdRequest request) {

@@ -1,9 +1,15 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads FullScreenContentCallback, the same as a2.g_2.
+ * Stand-in for the Google Mobile Ads FullScreenContentCallback.
  */
-public abstract class FullScreenContentCallback extends a2.g_2 {
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
     public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdShowedFullScreenContent() {
     }
 }

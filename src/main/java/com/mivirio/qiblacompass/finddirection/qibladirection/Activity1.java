@@ -23,6 +23,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import billing.BillingHelper;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.mivirio.qiblacompass.finddirection.R;
 import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
@@ -46,7 +50,7 @@ public class Activity1 extends AppCompatActivity {
     public ArrayList<String> permissionList = new ArrayList<>();
     public ArrayList<String> deniedPermissions = new ArrayList<>();
     public ImageView moreAppsButton;
-    public interstitial.InterstitialAdUnit interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean compassAdPending = false;
     public boolean dialsAdPending = false;
     public ImageView purchaseButton;
@@ -186,7 +190,7 @@ public class Activity1 extends AppCompatActivity {
             public final void onClick(View view) {
                 // When an ad is loaded, it is shown instead of opening SelectDial, and
                 // dialsAdPending records which screen was asked for. onResume clears the flag.
-                interstitial.InterstitialAdUnit ad = Activity1.this.interstitialAd;
+                InterstitialAd ad = Activity1.this.interstitialAd;
                 if (ad != null) {
                     Activity1.this.dialsAdPending = true;
                     ad.show(Activity1.this);
@@ -205,7 +209,7 @@ public class Activity1 extends AppCompatActivity {
 
                     @Override
                     public final void onGranted() {
-                        interstitial.InterstitialAdUnit ad = Activity1.this.interstitialAd;
+                        InterstitialAd ad = Activity1.this.interstitialAd;
                         if (ad != null) {
                             Activity1.this.compassAdPending = true;
                             ad.show(Activity1.this);
@@ -270,18 +274,17 @@ public class Activity1 extends AppCompatActivity {
      */
     public final void showInterstitialAd() {
         if (this.interstitialAd != null) {
-            ads.AdRequestConfig.Builder builder = new ads.AdRequestConfig.Builder();
-            ads.AdRequestConfig request =  new ads.AdRequestConfig(builder);
-            interstitial.InterstitialAdUnit.load(this, getResources().getString(R.string.interstitial_key), request, new InterstitialLoadListener() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = new AdRequest(builder);
+            InterstitialAd.load(this, getResources().getString(R.string.interstitial_key), request, new InterstitialLoadListener() {
                 @Override
-                public final void onLoadFailed(ads.AdLoadError error) {
+                public final void onAdFailedToLoad(LoadAdError error) {
                     Activity1.this.interstitialAd = null;
                 }
 
                 @Override
-                public final void onLoaded(Object obj) {
-                    interstitial.InterstitialAdUnit ad = (interstitial.InterstitialAdUnit) obj;
-                    ad.setContentCallback(new AdNavigationCallback(this));
+                public final void onAdLoaded(InterstitialAd ad) {
+                    ad.setFullScreenContentCallback(new AdNavigationCallback(this));
                     Activity1.this.interstitialAd = ad;
                     Log.i("LocationOnOff", "onAdLoaded");
                 }
@@ -365,7 +368,7 @@ public class Activity1 extends AppCompatActivity {
         Toast.makeText(this, str, Toast.LENGTH_LONG).show();
     }
 
-    public abstract class InterstitialLoadListener extends interstitial.InterstitialLoadCallback {
+    public abstract class InterstitialLoadListener extends InterstitialAdLoadCallback {
         public final Activity1 activity = Activity1.this;
     }
 }

@@ -1,14 +1,15 @@
 package com.mivirio.qiblacompass.finddirection.qibladirection;
 
-import a2.g_2;
-
 import android.content.Intent;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * After an interstitial is dismissed, opens the screen whose flag is pending, checking compass
  * before dials. If neither is pending, it shows the rate dialog.
  */
-public final class AdNavigationCallback extends g_2 {
+public final class AdNavigationCallback extends FullScreenContentCallback {
     public final Activity1.InterstitialLoadListener owner;
 
     public AdNavigationCallback(Activity1.InterstitialLoadListener owner) {
@@ -16,7 +17,7 @@ public final class AdNavigationCallback extends g_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         Activity1 activity = owner.activity;
         if (activity.compassAdPending) {
             Intent intent = new Intent(activity, CompassActivity.class);
@@ -34,12 +35,12 @@ public final class AdNavigationCallback extends g_2 {
     }
 
     @Override
-    public final void j(v3.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Activity1 activity = owner.activity;
         activity.interstitialAd = null;
     }
 
     @Override
-    public final void l() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,15 +1,16 @@
 package com.mivirio.qiblacompass.finddirection.qibladirection;
 
-import a2.g_2;
-
 import android.app.Activity;
 import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * On dismissal or a show failure, the used ad is dropped, the showing flag cleared, the listener
  * notified, and a new load begun, in that order.
  */
-public final class AdShowCallback extends g_2 {
+public final class AdShowCallback extends FullScreenContentCallback {
     private final MyApplication.AppOpenAdManager adManager;
     private final MyApplication.AdCompletionListener completionListener;
     private final Activity activity;
@@ -21,7 +22,7 @@ public final class AdShowCallback extends g_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         adManager.appOpenAd = null;
         adManager.isShowingAd = false;
         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
@@ -31,16 +32,16 @@ public final class AdShowCallback extends g_2 {
     }
 
     @Override
-    public final void j(v3.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         adManager.appOpenAd = null;
         adManager.isShowingAd = false;
-        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
+        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         completionListener.onComplete();
         adManager.loadAd(activity);
     }
 
     @Override
-    public final void l() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }
 }

@@ -19,7 +19,10 @@ import androidx.lifecycle.i;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.r_2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.io.File;
 import java.util.Date;
@@ -27,8 +30,6 @@ import java.util.Locale;
 
 import settings.AppInitializer;
 import settings.AppPreferences;
-
-import v3.e_2;
 
 /**
  * Loads fonts, applies the saved language, and watches the process lifecycle to show an app-open
@@ -82,7 +83,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Registered first so onActivityStarted records currentActivity from the first activity
         // on.
         registerActivityLifecycleCallbacks(this);
-        MobileAds.a(this, new AdsInitListener());
+        MobileAds.initialize(this, new AdsInitListener());
         r_2.A.x.a(this);
         // Created before any activity starts, since onActivityStarted reads adManager on every
         // start.
@@ -197,7 +198,7 @@ public class MyApplication extends Application implements Application.ActivityLi
      */
     public final class AppOpenAdManager {
 
-        public x3.a_2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoading = false;
         public boolean isShowingAd = false;
         public long loadTimeMs = 0;
@@ -217,16 +218,16 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             isLoading = true;
-            e_2 request = new e_2(new e_2.a_2());
+            AdRequest request = new AdRequest(new AdRequest.Builder());
 
-            x3.a_2.b(
+            AppOpenAd.load(
                     context,
                     "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                     request,
 
-                    new x3.a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void k(x3.a_2 cAppOpenAd) {
+                        public void onAdLoaded(AppOpenAd cAppOpenAd) {
 
                             appOpenAd = cAppOpenAd;
                             isLoading = false;
@@ -237,10 +238,10 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void i(v3.i loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Clearing the flag lets the next loadAd call try again.
                             isLoading = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
 
                         }
                     });
@@ -267,9 +268,9 @@ public class MyApplication extends Application implements Application.ActivityLi
 
             // The callback is attached before showing, so dismissal or a show failure can reset
             // isShowingAd and reload.
-            appOpenAd.c(new AdShowCallback(activity, this, completionListener));
+            appOpenAd.setFullScreenContentCallback(new AdShowCallback(activity, this, completionListener));
             isShowingAd = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
     }
 

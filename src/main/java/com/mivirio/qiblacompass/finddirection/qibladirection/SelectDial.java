@@ -43,7 +43,7 @@ public class SelectDial extends AppCompatActivity implements DialAdapter.DialLis
     public final void onDestroy() {
         // Each ad call is guarded, so the lifecycle methods work with adView null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -51,7 +51,7 @@ public class SelectDial extends AppCompatActivity implements DialAdapter.DialLis
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -60,7 +60,7 @@ public class SelectDial extends AppCompatActivity implements DialAdapter.DialLis
     public final void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
     }
@@ -72,7 +72,7 @@ public class SelectDial extends AppCompatActivity implements DialAdapter.DialLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_dials);
 
-        MobileAds.a(this, new SelectDialAdsInitListener());
+        MobileAds.initialize(this, new SelectDialAdsInitListener());
 
         dialList = findViewById(R.id.rvCompass);
         j2_2 configBuilder = new j2_2();

@@ -1,11 +1,13 @@
 package com.mivirio.qiblacompass.finddirection.qibladirection;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Ignores the initialization callback, and nothing here waits for it.
  */
-public final class SelectDialAdsInitListener implements a4.b_2 {
+public final class SelectDialAdsInitListener implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
     }
 }

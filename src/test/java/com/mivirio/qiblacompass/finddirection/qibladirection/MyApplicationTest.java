@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +58,7 @@ public class MyApplicationTest {
     public void appOpenAdOnReturnToForeground() {
         ActivityController<MoreAppActivity> c = Robolectric.buildActivity(MoreAppActivity.class).setup();
         assertSame(c.get(), app.currentActivity);
-        x3.a_2 first = ads.appOpenAd;
+        AppOpenAd first = ads.appOpenAd;
         assertNotNull(first);
         c.pause().stop().restart();
         assertTrue(ads.isShowingAd);
@@ -77,7 +79,7 @@ public class MyApplicationTest {
         assertEquals(2, done[0]);
 
         MyApplication.foregroundHandled = true;
-        x3.a_2 kept = ads.appOpenAd;
+        AppOpenAd kept = ads.appOpenAd;
         c.pause().stop().restart();
         idle();
         assertFalse(ads.isShowingAd);

@@ -1,8 +1,0 @@
-package a4;
-
-/**
- * Stand-in for the Google Mobile Ads OnInitializationCompleteListener (obfuscated name).
- */
-public interface b_2 {
-    void a();
-}
