@@ -14,10 +14,10 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.i;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -35,7 +35,7 @@ import settings.AppPreferences;
  * Loads fonts, applies the saved language, and watches the process lifecycle to show an app-open
  * ad when the app comes to the foreground.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, i {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static boolean foregroundHandled;
     public AppOpenAdManager adManager;
@@ -84,7 +84,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // on.
         registerActivityLifecycleCallbacks(this);
         MobileAds.initialize(this, new AdsInitListener());
-        r_2.A.x.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Created before any activity starts, since onActivityStarted reads adManager on every
         // start.
         adManager = new AppOpenAdManager();
@@ -127,7 +127,7 @@ public class MyApplication extends Application implements Application.ActivityLi
      * Runs on ON_START through the lifecycle adapter and relies on currentActivity already set by
      * onActivityStarted.
      */
-    @q_2(f_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         if (!foregroundHandled) {
 

@@ -1,14 +1,13 @@
 package com.mivirio.qiblacompass.finddirection.qibladirection;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.f_2;
-
-import f.n_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.Map;
 
 @SuppressWarnings("ALL")
-public class MyApplication_LifecycleAdapter implements e_2 {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     public final MyApplication app;
 
     public MyApplication_LifecycleAdapter(MyApplication app) {
@@ -16,16 +15,16 @@ public class MyApplication_LifecycleAdapter implements e_2 {
     }
 
     @Override
-    public void a(f_2.b_2 event, boolean onAny, n_2 logger) {
+    public void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
 
         }
-        if (event == f_2.b_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Remember the call so that the handler runs only once per event
-                Map<String, Integer> calledMethods = (Map<String, Integer>) logger.t;
+                Map<String, Integer> calledMethods = logger.mCalledMethods;
                 Integer previousMask = calledMethods.get("onMoveToForeground");
                 int mask = previousMask != null ? previousMask : 0;
                 boolean alreadyCalled = (mask & 1) != 0;

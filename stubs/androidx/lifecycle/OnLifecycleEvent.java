@@ -10,6 +10,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface q_2 {
-    f_2.b_2 value();
+public @interface OnLifecycleEvent {
+    Lifecycle.Event value();
 }

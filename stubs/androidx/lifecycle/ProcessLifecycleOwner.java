@@ -5,21 +5,27 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import f.n_2;
-
 /**
  * Stand-in for the AndroidX ProcessLifecycleOwner. An observer (a Context) gets ON_START through
  * its generated adapter each time the started activities of its application go from 0 to 1.
  */
-public final class r_2 {
-    public static final r_2 A = new r_2();
+public final class ProcessLifecycleOwner {
+    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    public final f_2 x = new f_2() {
+    public static ProcessLifecycleOwner get() {
+        return sInstance;
+    }
+
+    public Lifecycle getLifecycle() {
+        return mRegistry;
+    }
+
+    private final Lifecycle mRegistry = new Lifecycle() {
         @Override
-        public void a(i observer) {
-            final e_2 adapter;
+        public void addObserver(LifecycleObserver observer) {
+            final GeneratedAdapter adapter;
             try {
-                adapter = (e_2) Class.forName(observer.getClass().getName() + "_LifecycleAdapter")
+                adapter = (GeneratedAdapter) Class.forName(observer.getClass().getName() + "_LifecycleAdapter")
                         .getConstructor(observer.getClass()).newInstance(observer);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalArgumentException(e);
@@ -33,9 +39,9 @@ public final class r_2 {
                 @Override
                 public void onActivityStarted(Activity activity) {
                     if (started++ == 0) {
-                        n_2 logger = new n_2();
-                        adapter.a(f_2.b_2.ON_START, false, logger);
-                        adapter.a(f_2.b_2.ON_START, true, logger);
+                        MethodCallsLogger logger = new MethodCallsLogger();
+                        adapter.callMethods(Lifecycle.Event.ON_START, false, logger);
+                        adapter.callMethods(Lifecycle.Event.ON_START, true, logger);
                     }
                 }
 

@@ -3,5 +3,5 @@ package androidx.lifecycle;
 /**
  * Stand-in for the AndroidX LifecycleObserver marker.
  */
-public interface i {
+public interface LifecycleObserver {
 }
