@@ -3,13 +3,17 @@ package androidx.appcompat.view;
 import android.content.Context;
 
 /**
- * Stand-in for the AppCompat ContextThemeWrapper; a is the theme resource id.
+ * Stand-in for the AppCompat ContextThemeWrapper.
  */
 public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
-    public final int a;
+    private final int themeResId;
 
     public ContextThemeWrapper(Context base, int themeResId) {
         super(base, themeResId);
-        this.a = themeResId;
+        this.themeResId = themeResId;
+    }
+
+    public int getThemeResId() {
+        return themeResId;
     }
 }

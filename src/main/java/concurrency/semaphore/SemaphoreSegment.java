@@ -27,7 +27,7 @@ public final class SemaphoreSegment extends ConcurrentSegment<SemaphoreSegment> 
 
     @Override
     public final String toString() {
-        StringBuilder sb = androidx.activity.result.a_2.e("SemaphoreSegment[id=");
+        StringBuilder sb = new StringBuilder("SemaphoreSegment[id=");
         sb.append(this.id);
         sb.append(", hashCode=");
         sb.append(hashCode());

@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -48,7 +49,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         super.attachBaseContext(newBase);
         Log.i("MultiDex", "Installing application");
         String status;
-        if (i1.a_2.b) {
+        if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
             status = "VM has multidex support, MultiDex support library is disabled.";
         } else {
             try {
@@ -66,7 +67,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                i1.a_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
                 status = "install done";
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);

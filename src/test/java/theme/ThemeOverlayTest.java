@@ -1,4 +1,4 @@
-package w6;
+package theme;
 
 import static org.junit.Assert.*;
 
@@ -24,14 +24,14 @@ public class ThemeOverlayTest {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@android:style/Theme.Material")
                 .addAttribute(android.R.attr.theme, "@style/AppBaseTheme").build();
-        Context wrapped = a_2.a(app, attrs, 0, 0);
-        assertEquals(android.R.style.Theme_Material, ((ContextThemeWrapper) wrapped).a);
+        Context wrapped = ThemeOverlay.wrap(app, attrs, 0, 0);
+        assertEquals(android.R.style.Theme_Material, ((ContextThemeWrapper) wrapped).getThemeResId());
         assertSame(app, ((ContextThemeWrapper) wrapped).getBaseContext());
         TypedValue light = new TypedValue();
         wrapped.getTheme().resolveAttribute(android.R.attr.isLightTheme, light, true);
         assertTrue(light.data != 0); // the light view theme over the dark overlay
 
-        assertSame(wrapped, a_2.a(wrapped, attrs, 0, 0));
-        assertSame(app, a_2.a(app, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(wrapped, ThemeOverlay.wrap(wrapped, attrs, 0, 0));
+        assertSame(app, ThemeOverlay.wrap(app, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 }
