@@ -2,10 +2,6 @@ package app.http;
 
 import android.util.Log;
 
-import common.StringUtils;
-
-import util.UrlUtils;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,11 +48,11 @@ public final class HttpGetRequest {
         if (baseUrl.contains("?")) {
             // A URL that already ends in "&" gets no second separator.
             if (!baseUrl.endsWith("&")) {
-                query = StringUtils.concat("&", query);
+                query = "&" + query;
             }
-            return StringUtils.concat(baseUrl, query);
+            return baseUrl + query;
         }
-        return UrlUtils.concat(baseUrl, "?", query);
+        return baseUrl + "?" + query;
     }
 
     public HttpGetRequest(String url, HashMap params) {
