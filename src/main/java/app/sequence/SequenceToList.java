@@ -1,15 +1,14 @@
 package app.sequence;
 
-import collections.EmptyList;
-import collections.ListsBase;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.Collections2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
 
-public final class SequenceToList extends ListsBase {
+public final class SequenceToList {
     /**
      * Drains the whole sequence, so the sequence must be finite.
      */
@@ -26,7 +25,7 @@ public final class SequenceToList extends ListsBase {
             return EmptyList.INSTANCE;
         } else if (size == 1) {
             Object single = destination.get(0);
-            return Collections2.listOf(single);
+            return CollectionsKt.listOf(single);
         } else {
             return destination;
         }

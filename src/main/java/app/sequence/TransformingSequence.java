@@ -2,10 +2,9 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import functions.Transformer;
-
-import sequences.Sequenced;
-import sequences.Transform;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Maps lazily. The transform runs on each next() call, and nothing is cached, so walking twice
@@ -13,14 +12,14 @@ import sequences.Transform;
  */
 public final class TransformingSequence<T, R> implements Sequence<R> {
     public final Sequence<T> source;
-    public final Transformer<T, R> transform;
+    public final Function1<T, R> transform;
 
     /**
      * These casts are unchecked, so a wrong element type fails only when an element is used.
      */
-    public TransformingSequence(Sequenced sequence, Transform transform) {
+    public TransformingSequence(Sequence sequence, Function transform) {
         this.source = (Sequence<T>) sequence;
-        this.transform = (Transformer<T, R>) transform;
+        this.transform = (Function1<T, R>) transform;
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 
             @Override // java.util.Iterator
             public final R next() {
-                return TransformingSequence.this.transform.apply(this.sourceIterator.next());
+                return TransformingSequence.this.transform.invoke(this.sourceIterator.next());
             }
 
             @Override // java.util.Iterator

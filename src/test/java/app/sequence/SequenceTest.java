@@ -2,8 +2,9 @@ package app.sequence;
 
 import static org.junit.Assert.*;
 
-import collections.EmptyList;
-import functions.Transformer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,7 +24,7 @@ public class SequenceTest {
         int[] calls = {0};
         Sequence<Integer> source = () -> Arrays.asList(1, 2, 3).iterator();
         TransformingSequence<Integer, String> mapped = new TransformingSequence<>(source,
-                (Transformer<Integer, String>) i -> "v" + i + ++calls[0]);
+                (Function1<Integer, String>) i -> "v" + i + ++calls[0]);
         Iterator<String> it = mapped.iterator();
         assertEquals(0, calls[0]);
         assertEquals("v11", it.next());

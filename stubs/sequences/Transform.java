@@ -1,7 +1,0 @@
-package sequences;
-
-/**
- * Stand-in for the Kotlin Function marker.
- */
-public interface Transform {
-}
