@@ -8,6 +8,6 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public final class AdListenerStub extends AdListener {
     @Override
-    public final void onAdFailedToLoad(LoadAdError owner) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class DialogCancelListener implements android.content.DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface owner, int i) {
-        owner.cancel();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -15,7 +15,7 @@ public final class ExitClickListener implements android.content.DialogInterface.
     }
 
     @Override
-    public final void onClick(DialogInterface owner, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.activity.finish();
         // System.exit(0) stops every activity and service in the process, not just this one.
         System.exit(0);

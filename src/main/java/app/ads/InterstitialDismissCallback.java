@@ -44,7 +44,7 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdError owner) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show drops the ad reference as well.
         loadCallback.activity.interstitialAd = null;
     }

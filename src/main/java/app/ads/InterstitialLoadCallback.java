@@ -18,18 +18,18 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError owner) {
-        Log.i("LocationOnOff", owner.getMessage());
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("LocationOnOff", loadAdError.getMessage());
         // Cleared on failure so the activity never keeps a stale ad.
         activity.interstitialAd = null;
-        String.format("domain: %s, code: %d, message: %s", owner.getDomain(), Integer.valueOf(owner.getCode()), owner.getMessage());
+        String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage());
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd owner) {
-        activity.interstitialAd = owner;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
         Log.i("LocationOnOff", "onAdLoaded");
         // Given this callback so the dismiss handling reaches the same activity.
-        owner.setFullScreenContentCallback(new InterstitialDismissCallback(this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
     }
 }

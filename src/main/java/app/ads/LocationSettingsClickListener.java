@@ -10,7 +10,7 @@ public final class LocationSettingsClickListener implements android.content.Dial
     public final LocationTracker tracker;
 
     @Override
-    public final void onClick(DialogInterface owner, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         // Started from whatever context built the tracker.
         tracker.context.startActivity(intent);

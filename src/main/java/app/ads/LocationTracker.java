@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -63,7 +64,7 @@ public final class LocationTracker extends Service implements LocationListener {
                     // Asks only when both fine and coarse are denied. The request is asynchronous,
                     // so the code below runs without waiting. context must be an AppCompatActivity here; any
                     // other type throws and is caught below.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
                     }
                     // Updates at most every 60000 ms (one minute) and after at least 10 m of
@@ -83,7 +84,7 @@ public final class LocationTracker extends Service implements LocationListener {
                     // GPS is used only when the network provider gave no last-known location, so a
                     // network fix takes precedence.
                     if (this.lastLocation == null) {
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
                         }
                         LocationTracker.this.locationManager.requestLocationUpdates("gps", 60000, 10.0f, this);

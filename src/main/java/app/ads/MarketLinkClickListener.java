@@ -16,7 +16,7 @@ public final class MarketLinkClickListener implements android.content.DialogInte
     public final MoreAppActivity activity;
 
     @Override
-    public final void onClick(DialogInterface owner, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("market://details?id=" + this.activity.getPackageName()));
@@ -30,8 +30,8 @@ public final class MarketLinkClickListener implements android.content.DialogInte
                 this.activity.finish();
                 this.activity.startActivity(intent2);
             } catch (Exception e2) {
-                // Shown only when neither link can be opened; 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "No Application Found to closingPot link", 0).show();
+                // Shown only when neither link can be opened.
+                Toast.makeText(this.activity, "No Application Found to closingPot link", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -90,7 +91,7 @@ public class Activity1 extends AppCompatActivity {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            boolean granted = checkSelfPermission((String) next) == 0;
+            boolean granted = checkSelfPermission((String) next) == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 missing.add(next);
             }
@@ -134,9 +135,9 @@ public class Activity1 extends AppCompatActivity {
                 // Network type 1 is Wi-Fi and type 0 is mobile. The active network is checked
                 // last, and any one that is connected counts as online.
                 ConnectivityManager connectivityManager = (ConnectivityManager) Activity1.this.getSystemService("connectivity");
-                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+                NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (networkInfo == null || !networkInfo.isConnected()) {
-                    NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
+                    NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                     if (networkInfo2 == null || !networkInfo2.isConnected()) {
                         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
@@ -171,7 +172,7 @@ public class Activity1 extends AppCompatActivity {
             int index = DEFAULT_FLAG;
             while (true) {
                 if (index < length) {
-                    if (!(ContextCompat.checkSelfPermission(this, required[index]) == 0)) {
+                    if (!(ContextCompat.checkSelfPermission(this, required[index]) == PackageManager.PERMISSION_GRANTED)) {
                         isAllPermissionGranted = false;
                         break;
                     }
@@ -234,7 +235,7 @@ public class Activity1 extends AppCompatActivity {
             Iterator it = this.ungrantedPermissions.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                boolean granted = checkSelfPermission((String) next) == 0;
+                boolean granted = checkSelfPermission((String) next) == PackageManager.PERMISSION_GRANTED;
                 if (!granted) {
                     this.deniedPermissions.add((String) next);
                 }
