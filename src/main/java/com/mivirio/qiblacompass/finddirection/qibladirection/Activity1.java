@@ -74,7 +74,7 @@ public class Activity1 extends AppCompatActivity {
         setContentView(R.layout.startactivity);
         this.permissionList.add("android.permission.ACCESS_FINE_LOCATION");
         this.permissionList.add("android.permission.ACCESS_COARSE_LOCATION");
-        this.purchaseButton = (ImageView) findViewById(R.id.btnPurchase);
+        this.purchaseButton = findViewById(R.id.btnPurchase);
         // This only warns the user; the billing helper is still created below.
         if(!BillingHelper.isBillingAvailable(this))
         {
@@ -99,9 +99,9 @@ public class Activity1 extends AppCompatActivity {
         this.ungrantedPermissions = missing;
 
 
-        this.startButton = (Button) findViewById(R.id.bstart);
-        this.dialsButton = (Button) findViewById(R.id.bdials);
-        this.moreAppsButton = (ImageView) findViewById(R.id.btnMoreApps);
+        this.startButton = findViewById(R.id.bstart);
+        this.dialsButton = findViewById(R.id.bdials);
+        this.moreAppsButton = findViewById(R.id.btnMoreApps);
 
         SharedPreferences sharedPreferences = getSharedPreferences("dialog", DEFAULT_FLAG);
         this.prefs = sharedPreferences;
@@ -353,8 +353,8 @@ public class Activity1 extends AppCompatActivity {
         Dialog dialog = new Dialog(this, R.style.AppBaseTheme);
         dialog.setContentView(R.layout.premium_dialog);
         dialog.show();
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.dialog_close);
-        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.dialog_con);
+        ImageView imageView = dialog.findViewById(R.id.dialog_close);
+        ImageView imageView2 = dialog.findViewById(R.id.dialog_con);
         imageView.setOnClickListener(new DismissDialogListener(dialog));
         imageView2.setOnClickListener(new View.OnClickListener() {
 

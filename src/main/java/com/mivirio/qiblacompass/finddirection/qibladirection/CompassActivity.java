@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +17,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.ads.AdView;
 import com.mivirio.qiblacompass.finddirection.R;
@@ -47,10 +45,6 @@ public class CompassActivity extends AppCompatActivity {
     public static final int INITIAL_INDEX = 0;
     public AdView adView;
     public BackStackRecord fragmentTransaction;
-
-    public CompassActivity() {
-        new Handler();
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -154,16 +148,14 @@ public class CompassActivity extends AppCompatActivity {
         // restores them into the same frames and adding again would stack duplicates.
         if (savedInstanceState == null) {
             QiblaMapFragment qiblaMapFragment = new QiblaMapFragment();
-            FragmentManager fragmentManager1 = getSupportFragmentManager();
             // Each fragment gets its own transaction, and the field keeps only the last one.
-            fragmentTransaction = new BackStackRecord(fragmentManager1);
+            fragmentTransaction = new BackStackRecord(getSupportFragmentManager());
             fragmentTransaction.doAddOp(R.id.fframe_mmap, qiblaMapFragment, null, 1);
             fragmentTransaction.commit();
 
 
             CompassFragment compassFragment = new CompassFragment();
-            FragmentManager fragmentManager2 = getSupportFragmentManager();
-            fragmentTransaction = new BackStackRecord(fragmentManager2);
+            fragmentTransaction = new BackStackRecord(getSupportFragmentManager());
             fragmentTransaction.doAddOp(R.id.fram_cmpss, compassFragment, null, 1);
             fragmentTransaction.commit();
 

@@ -12,7 +12,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.WindowManager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -118,9 +117,6 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         preferences.editor.putInt("lang_code_premium", languageNum);
         preferences.editor.commit();
-
-
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
     }
 

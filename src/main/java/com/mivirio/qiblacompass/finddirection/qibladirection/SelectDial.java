@@ -95,7 +95,6 @@ public class SelectDial extends AppCompatActivity implements DialAdapter.DialLis
         // The listener is set directly on the adapter as well as passed to its constructor.
         dialAdapter.listener = this;
         dialList.setAdapter(dialAdapter);
-        dialList.getClass();
 
         backButton.setOnClickListener(v -> onBackPressed());
 
