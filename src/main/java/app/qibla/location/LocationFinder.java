@@ -17,14 +17,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 import com.mivirio.qiblacompass.finddirection.R;
 
-import api.ApiClient;
-import apiimpl.ClientImpl;
 import callback.CityResolvedListener;
 import callback.LocationResultListener;
-import connection.ConnectionStatus;
-import locationapi.LocationApis;
 import storage.PrefManager;
 import ui.MainScreen;
 
@@ -35,7 +34,7 @@ import java.util.HashMap;
  * resultCallback must be set before refresh, because useManualCity calls it with no null check.
  */
 public final class LocationFinder implements CityResolvedListener,
-        LocationResultListener, ApiClient.ConnectionCallbacks, ApiClient.ConnectionFailedListener {
+        LocationResultListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public Context context;
     public AlertDialog dialog = null;
     public LocationResultListener resultCallback;
@@ -44,7 +43,7 @@ public final class LocationFinder implements CityResolvedListener,
     public Location lastLocation;
     public double latitude;
     public double longitude;
-    public ClientImpl locationClient;
+    public GoogleApiClient locationClient;
     public PrefManager prefs;
     public boolean dialogShown;
     public boolean cityChosen;
@@ -55,10 +54,10 @@ public final class LocationFinder implements CityResolvedListener,
         cityChosen = false;
         prefs = new PrefManager(context);
         synchronized (this) {
-            ApiClient.Builder builder = new ApiClient.Builder(this.context);
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this.context);
             builder.connectionCallbacks.add(this);
             builder.failedListeners.add(this);
-            builder.addApi(LocationApis.api);
+            builder.addApi(LocationServices.API);
             locationClient = builder.build();
         }
     }
@@ -131,7 +130,7 @@ public final class LocationFinder implements CityResolvedListener,
             return;
         }
 
-        lastLocation = LocationApis.provider.getLastLocation(locationClient);
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(locationClient);
 
         if (lastLocation != null && !cityChosen) {
             latitude = lastLocation.getLatitude();
@@ -295,7 +294,7 @@ public final class LocationFinder implements CityResolvedListener,
     }
 
     @Override
-    public void onLocationFailed(ConnectionStatus result) {
+    public void onConnectionFailed(ConnectionResult result) {
         locationClient.connect();
     }
 

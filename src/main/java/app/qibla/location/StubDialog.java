@@ -2,13 +2,14 @@ package app.qibla.location;
 
 import android.app.Dialog;
 
-import api.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import callback.CityResolvedListener;
 
 /**
  * A stub dialog class
  */
-public final class StubDialog extends Dialog implements CityResolvedListener, ApiClient.ConnectionCallbacks, ApiClient.ConnectionFailedListener {
+public final class StubDialog extends Dialog implements CityResolvedListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 	protected StubDialog() {
 		super(null);
 	}
@@ -40,7 +41,7 @@ public final class StubDialog extends Dialog implements CityResolvedListener, Ap
 		throw null;
 	}
 
-	public void onLocationFailed(connection.ConnectionStatus result) {
+	public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
 		throw null;
 	}
 }

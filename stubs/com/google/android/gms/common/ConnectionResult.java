@@ -1,12 +1,12 @@
-package connection;
+package com.google.android.gms.common;
 
 /**
  * Stand-in for the Play services ConnectionResult: an error code.
  */
-public final class ConnectionStatus {
+public final class ConnectionResult {
     public final int errorCode;
 
-    public ConnectionStatus(int errorCode) {
+    public ConnectionResult(int errorCode) {
         this.errorCode = errorCode;
     }
 }
