@@ -3,11 +3,10 @@ package app.polygon;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
-
-import safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds PolygonOptions from a SafeParcel-framed parcel. Fields may come in any order, and any

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ParseException;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Arrays;
@@ -11,8 +12,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import safeparcel.SafeParcelReader.ParseException;
 
 @RunWith(RobolectricTestRunner.class)
 public class PolygonOptionsCreatorTest {

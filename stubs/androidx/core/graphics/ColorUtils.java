@@ -1,4 +1,4 @@
-package graphics;
+package androidx.core.graphics;
 
 /**
  * Stand-in for the AndroidX ColorUtils.
