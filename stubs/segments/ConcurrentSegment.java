@@ -1,6 +1,6 @@
 package segments;
 
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -17,7 +17,7 @@ public abstract class ConcurrentSegment<S> {
 
     public abstract int getSlotCount();
 
-    public abstract void onSlotCancelled(int index, ExecutionContext context);
+    public abstract void onSlotCancelled(int index, CoroutineContext context);
 
     public final void onSlotCleaned() {
         cleaned.incrementAndGet();

@@ -1,6 +1,6 @@
 package concurrency.semaphore;
 
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
@@ -19,7 +19,7 @@ public final class SemaphoreSegment extends ConcurrentSegment<SemaphoreSegment> 
     }
 
     @Override
-    public final void onSlotCancelled(int index, ExecutionContext context) {
+    public final void onSlotCancelled(int index, CoroutineContext context) {
         NamedSymbol cancelled = SemaphoreSettings.CANCELLED;
         this.slots.set(index, cancelled);
         onSlotCleaned();

@@ -1,7 +1,0 @@
-package coroutines;
-
-/**
- * Stand-in for the Kotlin CoroutineContext.
- */
-public interface ExecutionContext {
-}
