@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -65,7 +66,7 @@ public final class LocationTracker extends Service implements LocationListener {
                     // so the code below runs without waiting. context must be an AppCompatActivity here; any
                     // other type throws and is caught below.
                     if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
+                        ActivityCompat.requestPermissions((AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
                     }
                     // Updates at most every 60000 ms (one minute) and after at least 10 m of
                     // movement.
@@ -85,7 +86,7 @@ public final class LocationTracker extends Service implements LocationListener {
                     // network fix takes precedence.
                     if (this.lastLocation == null) {
                         if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions((androidx.appcompat.app.AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
+                            ActivityCompat.requestPermissions((AppCompatActivity) context, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
                         }
                         LocationTracker.this.locationManager.requestLocationUpdates("gps", 60000, 10.0f, this);
                         Log.d("GPS Enabled", "GPS Enabled");
